@@ -27,7 +27,7 @@ public final class j_2 {
 
     private final Activity activity;
     private final a settings;
-    private OnResultCallbackListener<LocalMedia> listener;
+    private final OnResultCallbackListener<LocalMedia> listener;
 
     private j_2(Activity activity, a settings, OnResultCallbackListener<LocalMedia> listener) {
         this.activity = activity;
@@ -43,11 +43,8 @@ public final class j_2 {
         activity.getFragmentManager().executePendingTransactions();
     }
 
-    /** Starts the pick, answering the given listener, or the built one when it is null. */
-    public void b(OnResultCallbackListener<LocalMedia> listener) {
-        if (listener != null) {
-            this.listener = listener;
-        }
+    /** Starts the pick; the stand-in asks through its own fragment, whatever launcher is given. */
+    public void b(Object launcher) {
         e();
     }
 
