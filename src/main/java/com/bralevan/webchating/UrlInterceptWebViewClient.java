@@ -1,5 +1,6 @@
 package com.bralevan.webchating;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
@@ -62,7 +63,11 @@ public final class UrlInterceptWebViewClient extends WebViewClient {
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse(url));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            activity.startActivity(intent);
+            try {
+                activity.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // No app (e.g. no store) handles the link: stay on the page.
+            }
         } else {
             if (webview != null) {
                 webview.loadUrl(url);

@@ -67,6 +67,10 @@ public class PageJobsTest {
         }
         assertEquals(activity.getString(R.string.home_url), shadowOf(webView).getLastLoadedUrl());
 
+        shadowOf(activity.getApplication()).checkActivities(true);
+        assertTrue("no store app: the link is dropped, the app stays", open(client, "market://details?id=x"));
+        assertEquals(activity.getString(R.string.home_url), shadowOf(webView).getLastLoadedUrl());
+
         assertTrue(open(client, "https://example.org/b"));
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals("https://example.org/b", shadowOf(webView).getLastLoadedUrl());
