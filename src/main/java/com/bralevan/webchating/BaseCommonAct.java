@@ -300,7 +300,10 @@ public abstract class BaseCommonAct extends AppCompatActivity {
             public void a(d_2 call, a0_2 response) {
                 l_2.e(call, "call");
                 l_2.e(response, "response");
-                baseCommonAct.runOnUiThread(() -> handleResponse(response, this, baseCommonAct, fileLoc));
+                // The body is read here, on OkHttp's thread; only its text goes to the UI thread.
+                b0_2 body = response.b();
+                String bodyString = body != null ? body.w() : null;
+                baseCommonAct.runOnUiThread(() -> handleResponse(bodyString, this, baseCommonAct, fileLoc));
             }
 
             public static final void showUploadFailed(BaseCommonAct baseCommonAct2) {
@@ -308,33 +311,28 @@ public abstract class BaseCommonAct extends AppCompatActivity {
                 baseCommonAct2.showMessage("上传失败");
             }
 
-            public static final void handleResponse(a0_2 response, e_2 callback, BaseCommonAct baseCommonAct2, String location) {
-                l_2.e(response, "$response");
+            public static final void handleResponse(String bodyString, e_2 callback, BaseCommonAct baseCommonAct2, String location) {
                 l_2.e(callback, "this$0");
                 l_2.e(baseCommonAct2, "this$1");
                 l_2.e(location, "$fileLoc");
                 // "上传失败" is shown when there is no body, no body text, or the text is not a JSON
                 // object. For malformed JSON, parseJson has already shown "数据格式异常", so two
                 // messages appear.
-                b0_2 body = response.b();
                 o_2 handled = null;
-                if (body != null) {
-                    String bodyString = body.w();
-                    if (bodyString != null) {
-                        JSONObject parseJson = baseCommonAct2.parseJson(bodyString);
-                        if (parseJson != null) {
-                            try {
-                                // Adds fileLoc to the server's result so the page can match the
-                                // upload. An existing "fileLoc" key is replaced.
-                                parseJson.put("fileLoc", location);
-                            } catch (JSONException e) {
-                                throw sneakyThrow(e);
-                            }
-                            Log.i("666", "setFilePath()设置文件======>" + parseJson);
-                            // 以转义后的字符串字面量传给网页，避免返回内容中的引号破坏脚本
-                            baseCommonAct2.getMainBinding().i.evaluateJavascript("javascript:setFilePath(" + JSONObject.quote(parseJson.toString()) + ")", value -> onJsResult(value));
-                            handled = o_2.a;
+                if (bodyString != null) {
+                    JSONObject parseJson = baseCommonAct2.parseJson(bodyString);
+                    if (parseJson != null) {
+                        try {
+                            // Adds fileLoc to the server's result so the page can match the
+                            // upload. An existing "fileLoc" key is replaced.
+                            parseJson.put("fileLoc", location);
+                        } catch (JSONException e) {
+                            throw sneakyThrow(e);
                         }
+                        Log.i("666", "setFilePath()设置文件======>" + parseJson);
+                        // 以转义后的字符串字面量传给网页，避免返回内容中的引号破坏脚本
+                        baseCommonAct2.getMainBinding().i.evaluateJavascript("javascript:setFilePath(" + JSONObject.quote(parseJson.toString()) + ")", value -> onJsResult(value));
+                        handled = o_2.a;
                     }
                 }
                 if (handled == null) {
