@@ -355,14 +355,15 @@ public abstract class BaseCommonAct extends AppCompatActivity {
         // broadcast reaches the caller without a message.
         try {
             // Save the image to gallery
-            MediaStore.Images.Media.insertImage(getApplicationContext().getContentResolver(), file.getAbsolutePath(), file.getName(), null);
+            // insertImage gives null when the media store refuses the image.
+            String saved = MediaStore.Images.Media.insertImage(getApplicationContext().getContentResolver(), file.getAbsolutePath(), file.getName(), null);
 
             // Update gallery
 
             Uri uri = Uri.fromFile(file);
             // Asks the media scanner to index the file so it shows up in the gallery.
             App.a().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
-            showMessage("保存成功");
+            showMessage(saved != null ? "保存成功" : "保存失败");
         } catch (FileNotFoundException e) {
             showMessage("保存失败");
         }
