@@ -36,15 +36,15 @@ import java.util.List;
 
 import k0.j_2;
 
-import k1.a0_2;
-import k1.b0_2;
-import k1.d_2;
-import k1.e_2;
-import k1.t_2;
-import k1.u_2;
-import k1.v_2;
-import k1.y_2;
-import k1.z_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -255,7 +255,7 @@ public abstract class BaseCommonAct extends AppCompatActivity {
             return;
         }
         BaseCommonAct baseCommonAct = this;
-        u_2.a aVar = new u_2.a();
+        MultipartBody.Builder aVar = new MultipartBody.Builder().setType(MultipartBody.FORM);
         if (json != null) {
             Iterator<String> keys = json.keys();
             if (keys != null) {
@@ -266,7 +266,7 @@ public abstract class BaseCommonAct extends AppCompatActivity {
                     if (obj != null) {
                         String value = obj.toString();
                         if (value != null) {
-                            aVar.a(key, value);
+                            aVar.addFormDataPart(key, value);
                         }
                     }
                 }
@@ -276,33 +276,33 @@ public abstract class BaseCommonAct extends AppCompatActivity {
             File file = new File(path);
             if (file.exists()) {
                 // Every file is sent with the same media type, whatever its real content.
-                z_2 fileBody = z_2.c(t_2.d("multipart/form-data"), file);
-                aVar.b(fileKey, file.getName(), fileBody);
+                RequestBody fileBody = RequestBody.create(file, MediaType.get("multipart/form-data"));
+                aVar.addFormDataPart(fileKey, file.getName(), fileBody);
             }
         }
 
         // The token is used as the Authorization header exactly as given; no scheme prefix is
         // added.
-        y_2 build = new y_2.a().a("Authorization", token)
-                .f(aVar.d())
-                .h(url).b();
+        Request build = new Request.Builder().addHeader("Authorization", token)
+                .post(aVar.build())
+                .url(url).build();
         // Both callbacks pass their work to runOnUiThread before they show toasts or touch the
         // WebView.
-        new v_2().s(build).f(new e_2() {
+        new OkHttpClient().newCall(build).enqueue(new Callback() {
             @Override
-            public void b(d_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 l_2.e(call, "call");
                 l_2.e(e, "e");
                 baseCommonAct.runOnUiThread(() -> showUploadFailed(baseCommonAct));
             }
 
             @Override
-            public void a(d_2 call, a0_2 response) {
+            public void onResponse(Call call, Response response) throws IOException {
                 l_2.e(call, "call");
                 l_2.e(response, "response");
                 // The body is read here, on OkHttp's thread; only its text goes to the UI thread.
-                b0_2 body = response.b();
-                String bodyString = body != null ? body.w() : null;
+                ResponseBody body = response.body();
+                String bodyString = body != null ? body.string() : null;
                 baseCommonAct.runOnUiThread(() -> handleResponse(bodyString, this, baseCommonAct, fileLoc));
             }
 
@@ -311,7 +311,7 @@ public abstract class BaseCommonAct extends AppCompatActivity {
                 baseCommonAct2.showMessage("上传失败");
             }
 
-            public static final void handleResponse(String bodyString, e_2 callback, BaseCommonAct baseCommonAct2, String location) {
+            public static final void handleResponse(String bodyString, Callback callback, BaseCommonAct baseCommonAct2, String location) {
                 l_2.e(callback, "this$0");
                 l_2.e(baseCommonAct2, "this$1");
                 l_2.e(location, "$fileLoc");
