@@ -25,8 +25,6 @@ import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
-import j0.o_2;
-
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -34,7 +32,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import k0.j_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -48,10 +49,6 @@ import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import u0.a;
-
-import v0.l_2;
 
 /**
  * Base activity that hosts the WebView page. onCreate sets up the binding, the keyboard listener
@@ -106,7 +103,7 @@ public abstract class BaseCommonAct extends AppCompatActivity {
      * 显示提示
      */
     public final void showMessage(String msg) {
-        l_2.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         if (TextUtils.isEmpty(msg)) {
             return;
         }
@@ -130,10 +127,10 @@ public abstract class BaseCommonAct extends AppCompatActivity {
      * json	额外的表单参数
      */
     public final void pickAllMedia(String url, String token, int selectCount, String fileKey, String fileLoc, JSONObject json) {
-        l_2.e(url, "url");
-        l_2.e(token, "token");
-        l_2.e(fileKey, "fileKey");
-        l_2.e(fileLoc, "fileLoc");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(fileKey, "fileKey");
+        Intrinsics.checkNotNullParameter(fileLoc, "fileLoc");
         new g0.j_2.a().x(SelectMimeType.ofAll())
                 .C(selectCount == 1)
                 .z(false)
@@ -152,7 +149,7 @@ public abstract class BaseCommonAct extends AppCompatActivity {
                         // A null result uploads nothing. Paths are passed to uploadMultipart in
                         // the order the picker returns them.
                         if (result != null) {
-                            List<String> list = new ArrayList<>(j_2.i(result, 10));
+                            List<String> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(result, 10));
                             for (LocalMedia localMedia : result) {
                                 list.add(localMedia.getAvailablePath());
                             }
@@ -178,10 +175,10 @@ public abstract class BaseCommonAct extends AppCompatActivity {
      * json	额外的表单参数
      */
     public final void pickImages(String url, String token, int selectCount, String fileKey, String fileLoc, JSONObject json) {
-        l_2.e(url, "url");
-        l_2.e(token, "token");
-        l_2.e(fileKey, "fileKey");
-        l_2.e(fileLoc, "fileLoc");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(fileKey, "fileKey");
+        Intrinsics.checkNotNullParameter(fileLoc, "fileLoc");
         new g0.j_2.a().x(SelectMimeType.ofImage())
                 .C(selectCount == 1)
                 .z(false)
@@ -193,7 +190,7 @@ public abstract class BaseCommonAct extends AppCompatActivity {
                     public void onResult(ArrayList<LocalMedia> result) {
                         // 处理用户选择的图片
                         if (result != null) {
-                            List<String> list = new ArrayList<>(j_2.i(result, 10));
+                            List<String> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(result, 10));
                             for (LocalMedia localMedia : result) {
                                 list.add(localMedia.getAvailablePath());
                             }
@@ -217,10 +214,10 @@ public abstract class BaseCommonAct extends AppCompatActivity {
      * json	额外的表单参数
      */
     public final void pickVideos(String url, String token, String fileKey, String fileLoc, JSONObject json) {
-        l_2.e(url, "url");
-        l_2.e(token, "token");
-        l_2.e(fileKey, "fileKey");
-        l_2.e(fileLoc, "fileLoc");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(fileKey, "fileKey");
+        Intrinsics.checkNotNullParameter(fileLoc, "fileLoc");
         new g0.j_2.a().x(SelectMimeType.ofVideo())
                 .z(false)
                 .y(true)
@@ -231,7 +228,7 @@ public abstract class BaseCommonAct extends AppCompatActivity {
                     public void onResult(ArrayList<LocalMedia> result) {
                         // 处理用户选择的视频
                         if (result != null) {
-                            List<String> list = new ArrayList<>(j_2.i(result, 10));
+                            List<String> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(result, 10));
                             for (LocalMedia localMedia : result) {
                                 list.add(localMedia.getAvailablePath());
                             }
@@ -291,15 +288,15 @@ public abstract class BaseCommonAct extends AppCompatActivity {
         new OkHttpClient().newCall(build).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                l_2.e(call, "call");
-                l_2.e(e, "e");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(e, "e");
                 baseCommonAct.runOnUiThread(() -> showUploadFailed(baseCommonAct));
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                l_2.e(call, "call");
-                l_2.e(response, "response");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
                 // The body is read here, on OkHttp's thread; only its text goes to the UI thread.
                 ResponseBody body = response.body();
                 String bodyString = body != null ? body.string() : null;
@@ -307,18 +304,18 @@ public abstract class BaseCommonAct extends AppCompatActivity {
             }
 
             public static final void showUploadFailed(BaseCommonAct baseCommonAct2) {
-                l_2.e(baseCommonAct2, "this$0");
+                Intrinsics.checkNotNullParameter(baseCommonAct2, "this$0");
                 baseCommonAct2.showMessage("上传失败");
             }
 
             public static final void handleResponse(String bodyString, Callback callback, BaseCommonAct baseCommonAct2, String location) {
-                l_2.e(callback, "this$0");
-                l_2.e(baseCommonAct2, "this$1");
-                l_2.e(location, "$fileLoc");
+                Intrinsics.checkNotNullParameter(callback, "this$0");
+                Intrinsics.checkNotNullParameter(baseCommonAct2, "this$1");
+                Intrinsics.checkNotNullParameter(location, "$fileLoc");
                 // "上传失败" is shown when there is no body, no body text, or the text is not a JSON
                 // object. For malformed JSON, parseJson has already shown "数据格式异常", so two
                 // messages appear.
-                o_2 handled = null;
+                Unit handled = null;
                 if (bodyString != null) {
                     JSONObject parseJson = baseCommonAct2.parseJson(bodyString);
                     if (parseJson != null) {
@@ -332,7 +329,7 @@ public abstract class BaseCommonAct extends AppCompatActivity {
                         Log.i("666", "setFilePath()设置文件======>" + parseJson);
                         // 以转义后的字符串字面量传给网页，避免返回内容中的引号破坏脚本
                         baseCommonAct2.getMainBinding().i.evaluateJavascript("javascript:setFilePath(" + JSONObject.quote(parseJson.toString()) + ")", value -> onJsResult(value));
-                        handled = o_2.a;
+                        handled = Unit.INSTANCE;
                     }
                 }
                 if (handled == null) {
@@ -350,7 +347,7 @@ public abstract class BaseCommonAct extends AppCompatActivity {
      * 保存图片到本地
      */
     public final void saveImageToGallery(File file) {
-        l_2.e(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
         // Only FileNotFoundException is caught. Any other exception from insertImage or the
         // broadcast reaches the caller without a message.
         try {
@@ -401,15 +398,15 @@ public abstract class BaseCommonAct extends AppCompatActivity {
     /**
      * 打开网页
      */
-    public final void openWebPage(String url, a<o_2> callback) {
-        l_2.e(url, "url");
-        l_2.e(callback, "block");
+    public final void openWebPage(String url, Function0<Unit> callback) {
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(callback, "block");
         // The client is set before loadUrl, so the first page's finish and its link handling
         // already go through it. The callback runs on every page finish.
         getMainBinding().i.setWebViewClient(new UrlInterceptWebViewClient(callback, BaseCommonAct.this));
         getMainBinding().i.loadUrl(url);
         WebSettings settings = getMainBinding().i.getSettings();
-        l_2.d(settings, "mainBinding.webView.settings");
+        Intrinsics.checkNotNullExpressionValue(settings, "mainBinding.webView.settings");
         // 16777215 is 0x00FFFFFF, which is white with alpha 0, so the background is transparent.
         getMainBinding().i.setBackgroundColor(16777215);
         configureWebSettings(settings);
@@ -425,7 +422,7 @@ public abstract class BaseCommonAct extends AppCompatActivity {
         // The binding must be set before the keyboard listener and the immersive bar, because both
         // read getMainBinding(). init() runs last so subclasses find everything ready.
         ViewDataBinding contentView = DataBindingUtil.setContentView(this, R.layout.activity_main);
-        l_2.d(contentView, "setContentView(this, R.layout.activity_main)");
+        Intrinsics.checkNotNullExpressionValue(contentView, "setContentView(this, R.layout.activity_main)");
         setMainBinding((ActivityMainBinding) contentView);
         setupKeyboardListener();
         setupImmersiveBar();
@@ -434,7 +431,7 @@ public abstract class BaseCommonAct extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        l_2.e(keyEvent, "event");
+        Intrinsics.checkNotNullParameter(keyEvent, "event");
         // Double-press exit applies only on pages listed in rootUrls. Any other key, or any other
         // page, uses default handling.
         if (!rootUrls.contains(currentUrl) || i != KeyEvent.KEYCODE_BACK) {
@@ -464,10 +461,10 @@ public abstract class BaseCommonAct extends AppCompatActivity {
      * json	额外的表单参数
      */
     public final void pickImagesWithLaunch(String url, String token, int selectCount, String fileKey, String fileLoc, JSONObject jsonObject) {
-        l_2.e(url, "url");
-        l_2.e(token, "token");
-        l_2.e(fileKey, "fileKey");
-        l_2.e(fileLoc, "fileLoc");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(fileKey, "fileKey");
+        Intrinsics.checkNotNullParameter(fileLoc, "fileLoc");
         new g0.j_2.a().x(SelectMimeType.ofImage())
                 .C(selectCount == 1)
                 .z(false)
@@ -484,7 +481,7 @@ public abstract class BaseCommonAct extends AppCompatActivity {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
                         if (result != null) {
-                            List<String> list = new ArrayList<>(j_2.i(result, 10));
+                            List<String> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(result, 10));
                             for (LocalMedia localMedia : result) {
                                 list.add(localMedia.getAvailablePath());
                             }
@@ -544,7 +541,7 @@ public abstract class BaseCommonAct extends AppCompatActivity {
         if (activityMainBinding != null) {
             return activityMainBinding;
         }
-        l_2.r("mainBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
         return null;
     }
 
@@ -553,18 +550,18 @@ public abstract class BaseCommonAct extends AppCompatActivity {
     }
 
     public final void setCurrentUrl(String str) {
-        l_2.e(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.currentUrl = str;
     }
 
     public final void setMainBinding(ActivityMainBinding activityMainBinding) {
-        l_2.e(activityMainBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(activityMainBinding, "<set-?>");
         this.mainBinding = activityMainBinding;
     }
 
     public static final void showToast2(BaseCommonAct baseCommonAct, String msg) {
-        l_2.e(baseCommonAct, "this$0");
-        l_2.e(msg, "$msg");
+        Intrinsics.checkNotNullParameter(baseCommonAct, "this$0");
+        Intrinsics.checkNotNullParameter(msg, "$msg");
         // 0 is Toast.LENGTH_SHORT.
         Toast.makeText(baseCommonAct.getApplicationContext(), msg, 0).show();
     }
@@ -574,7 +571,7 @@ public abstract class BaseCommonAct extends AppCompatActivity {
      */
     public final JSONObject parseJson(String jsonString) {
         // Returns null for malformed text after showing a message, so callers must check for null.
-        l_2.e(jsonString, "json");
+        Intrinsics.checkNotNullParameter(jsonString, "json");
         try {
             return new JSONObject(jsonString);
         } catch (JSONException e) {
@@ -596,7 +593,7 @@ public abstract class BaseCommonAct extends AppCompatActivity {
      */
     public final JSONObject resultJson(int code, String msg, String payType) {
         try {
-            l_2.e(payType, "payType");
+            Intrinsics.checkNotNullParameter(payType, "payType");
             JSONObject jSONObject = new JSONObject();
             jSONObject.put("code", code);
             jSONObject.put("msg", msg);

@@ -4,7 +4,7 @@ import android.webkit.JavascriptInterface;
 
 import com.hazht.mtjq.R;
 
-import j0.o_2;
+import kotlin.Unit;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,7 +19,7 @@ public class MainActivity extends BaseCommonAct {
         String home = getString(R.string.home_url);
         rootUrls.add(home);
         getMainBinding().i.addJavascriptInterface(new PageInterface(), "android");
-        openWebPage(home, () -> o_2.a);
+        openWebPage(home, () -> Unit.INSTANCE);
     }
 
     /**

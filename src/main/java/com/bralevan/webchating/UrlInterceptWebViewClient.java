@@ -8,21 +8,19 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import b1.n_2;
-
-import j0.o_2;
-
-import u0.a;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
 /**
  * url拦截 自定义协议界面跳转处理
  */
 
 public final class UrlInterceptWebViewClient extends WebViewClient {
-    public final a<o_2> block;
+    public final Function0<Unit> block;
     public final BaseCommonAct activity;
 
-    public UrlInterceptWebViewClient(a<o_2> aVar, BaseCommonAct baseCommonAct) {
+    public UrlInterceptWebViewClient(Function0<Unit> aVar, BaseCommonAct baseCommonAct) {
         this.block = aVar;
         this.activity = baseCommonAct;
     }
@@ -59,7 +57,7 @@ public final class UrlInterceptWebViewClient extends WebViewClient {
         }
         // market and intent links open through ACTION_VIEW with FLAG_ACTIVITY_NEW_TASK instead of
         // loading in the WebView.
-        if (n_2.o(scheme, "market", true) || n_2.o(scheme, "intent", true)) {
+        if (StringsKt.equals(scheme, "market", true) || StringsKt.equals(scheme, "intent", true)) {
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse(url));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -17,12 +17,12 @@ import android.webkit.WebView;
 
 import com.hazht.mtjq.R;
 
-import j0.o_2;
-
 import java.io.File;
 import java.lang.reflect.Proxy;
 import java.security.Permission;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import kotlin.Unit;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -55,7 +55,7 @@ public class PageJobsTest {
         AtomicInteger finished = new AtomicInteger();
         UrlInterceptWebViewClient client = new UrlInterceptWebViewClient(() -> {
             finished.incrementAndGet();
-            return o_2.a;
+            return Unit.INSTANCE;
         }, activity);
 
         for (String link : new String[] {"market://details?id=x", "INTENT://scan#Intent;end"}) {
