@@ -328,7 +328,7 @@ public abstract class BaseCommonAct extends AppCompatActivity {
                         }
                         Log.i("666", "setFilePath()设置文件======>" + parseJson);
                         // 以转义后的字符串字面量传给网页，避免返回内容中的引号破坏脚本
-                        baseCommonAct2.getMainBinding().i.evaluateJavascript("javascript:setFilePath(" + JSONObject.quote(parseJson.toString()) + ")", value -> onJsResult(value));
+                        baseCommonAct2.getMainBinding().webView.evaluateJavascript("javascript:setFilePath(" + JSONObject.quote(parseJson.toString()) + ")", value -> onJsResult(value));
                         handled = Unit.INSTANCE;
                     }
                 }
@@ -375,13 +375,13 @@ public abstract class BaseCommonAct extends AppCompatActivity {
                 .g0(false)
                 .L(true)
                 .D();
-        ViewGroup.LayoutParams layoutParams = getMainBinding().h.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = getMainBinding().statusBarView.getLayoutParams();
         if (layoutParams != null) {
             layoutParams.height = i_2.y(this);
         } else {
             layoutParams = null;
         }
-        getMainBinding().h.setLayoutParams(layoutParams);
+        getMainBinding().statusBarView.setLayoutParams(layoutParams);
     }
 
     /**
@@ -403,12 +403,12 @@ public abstract class BaseCommonAct extends AppCompatActivity {
         Intrinsics.checkNotNullParameter(callback, "block");
         // The client is set before loadUrl, so the first page's finish and its link handling
         // already go through it. The callback runs on every page finish.
-        getMainBinding().i.setWebViewClient(new UrlInterceptWebViewClient(callback, BaseCommonAct.this));
-        getMainBinding().i.loadUrl(url);
-        WebSettings settings = getMainBinding().i.getSettings();
+        getMainBinding().webView.setWebViewClient(new UrlInterceptWebViewClient(callback, BaseCommonAct.this));
+        getMainBinding().webView.loadUrl(url);
+        WebSettings settings = getMainBinding().webView.getSettings();
         Intrinsics.checkNotNullExpressionValue(settings, "mainBinding.webView.settings");
         // 16777215 is 0x00FFFFFF, which is white with alpha 0, so the background is transparent.
-        getMainBinding().i.setBackgroundColor(16777215);
+        getMainBinding().webView.setBackgroundColor(16777215);
         configureWebSettings(settings);
     }
 

@@ -46,9 +46,9 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
             keyboardVisible = isKeyboardNowVisible;
             if (keyboardVisible) {
                 // The height is passed to the page as a quoted string.
-                activity.getMainBinding().i.evaluateJavascript("javascript:showKeyboard('" + keyboardHeight + "')", KeyboardLayoutListener::onShowKeyboardResult);
+                activity.getMainBinding().webView.evaluateJavascript("javascript:showKeyboard('" + keyboardHeight + "')", KeyboardLayoutListener::onShowKeyboardResult);
             } else {
-                activity.getMainBinding().i.evaluateJavascript("javascript:hideKeyboard('" + 0 + "')", KeyboardLayoutListener::onHideKeyboardResult);
+                activity.getMainBinding().webView.evaluateJavascript("javascript:hideKeyboard('" + 0 + "')", KeyboardLayoutListener::onHideKeyboardResult);
             }
         }
     }

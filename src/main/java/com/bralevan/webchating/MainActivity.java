@@ -18,7 +18,7 @@ public class MainActivity extends BaseCommonAct {
     public void init() {
         String home = getString(R.string.home_url);
         rootUrls.add(home);
-        getMainBinding().i.addJavascriptInterface(new PageInterface(), "android");
+        getMainBinding().webView.addJavascriptInterface(new PageInterface(), "android");
         openWebPage(home, () -> Unit.INSTANCE);
     }
 

@@ -41,7 +41,7 @@ public class PageJobsTest {
     @Before
     public void start() {
         activity = Robolectric.setupActivity(MainActivity.class);
-        webView = activity.getMainBinding().i;
+        webView = activity.getMainBinding().webView;
     }
 
     private boolean open(UrlInterceptWebViewClient client, String url) {

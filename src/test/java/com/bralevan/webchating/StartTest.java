@@ -23,14 +23,14 @@ public class StartTest {
     public void launcherOpensTheHomePage() {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         String home = activity.getString(R.string.home_url);
-        WebView webView = activity.getMainBinding().i;
+        WebView webView = activity.getMainBinding().webView;
         ShadowWebView shadow = shadowOf(webView);
 
         assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
         int statusBar = activity.getResources().getDimensionPixelSize(
                 activity.getResources().getIdentifier("status_bar_height", "dimen", "android"));
         assertTrue(statusBar > 0);
-        assertEquals(statusBar, activity.getMainBinding().h.getLayoutParams().height);
+        assertEquals(statusBar, activity.getMainBinding().statusBarView.getLayoutParams().height);
         assertEquals(home, shadow.getLastLoadedUrl());
         assertTrue(shadow.getWebViewClient() instanceof UrlInterceptWebViewClient);
         assertTrue(webView.getSettings().getJavaScriptEnabled());

@@ -41,7 +41,7 @@ public class UploadTest {
     public void start() throws Exception {
         server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
         activity = Robolectric.setupActivity(MainActivity.class);
-        page = (MainActivity.PageInterface) shadowOf(activity.getMainBinding().i).getJavascriptInterface("android");
+        page = (MainActivity.PageInterface) shadowOf(activity.getMainBinding().webView).getJavascriptInterface("android");
     }
 
     @After
@@ -59,7 +59,7 @@ public class UploadTest {
     private String awaitPage() throws Exception {
         for (int i = 0; i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            String js = shadowOf(activity.getMainBinding().i).getLastEvaluatedJavascript();
+            String js = shadowOf(activity.getMainBinding().webView).getLastEvaluatedJavascript();
             if (js != null || ShadowToast.getLatestToast() != null) {
                 return js;
             }

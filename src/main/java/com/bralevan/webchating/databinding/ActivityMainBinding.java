@@ -8,17 +8,16 @@ import androidx.databinding.ViewDataBinding;
 import com.hazht.mtjq.R;
 
 /**
- * Binding of activity_main, as data binding generates it: h is the status-bar placeholder, i the
- * WebView.
+ * Binding of activity_main, as data binding generates it: statusBarView is the status-bar placeholder.
  */
 public class ActivityMainBinding extends ViewDataBinding {
 
-    public final View h;
-    public final WebView i;
+    public final View statusBarView;
+    public final WebView webView;
 
     public ActivityMainBinding(View root) {
         super(root);
-        h = root.findViewById(R.id.statusBarView);
-        i = root.findViewById(R.id.webView);
+        statusBarView = root.findViewById(R.id.statusBarView);
+        webView = root.findViewById(R.id.webView);
     }
 }
