@@ -252,7 +252,7 @@ public abstract class BaseCommonAct extends AppCompatActivity {
             return;
         }
         BaseCommonAct baseCommonAct = this;
-        MultipartBody.Builder aVar = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        MultipartBody.Builder formBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         if (json != null) {
             Iterator<String> keys = json.keys();
             if (keys != null) {
@@ -263,7 +263,7 @@ public abstract class BaseCommonAct extends AppCompatActivity {
                     if (obj != null) {
                         String value = obj.toString();
                         if (value != null) {
-                            aVar.addFormDataPart(key, value);
+                            formBuilder.addFormDataPart(key, value);
                         }
                     }
                 }
@@ -274,18 +274,18 @@ public abstract class BaseCommonAct extends AppCompatActivity {
             if (file.exists()) {
                 // Every file is sent with the same media type, whatever its real content.
                 RequestBody fileBody = RequestBody.create(file, MediaType.get("multipart/form-data"));
-                aVar.addFormDataPart(fileKey, file.getName(), fileBody);
+                formBuilder.addFormDataPart(fileKey, file.getName(), fileBody);
             }
         }
 
         // The token is used as the Authorization header exactly as given; no scheme prefix is
         // added.
-        Request build = new Request.Builder().addHeader("Authorization", token)
-                .post(aVar.build())
+        Request request = new Request.Builder().addHeader("Authorization", token)
+                .post(formBuilder.build())
                 .url(url).build();
         // Both callbacks pass their work to runOnUiThread before they show toasts or touch the
         // WebView.
-        new OkHttpClient().newCall(build).enqueue(new Callback() {
+        new OkHttpClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 Intrinsics.checkNotNullParameter(call, "call");
